@@ -56,7 +56,7 @@ public class VillagerCurrencyClient implements ClientModInitializer, ModMenuApi 
             category.addEntry(entryBuilder.startStrField(
                     class_2561.method_43471("text.villagercurrency.config.targetCurrency"),
                     config.targetCurrency)
-                .setDefaultValue("numismatics:cog")
+                .setDefaultValue("numismatics:bevel")
                 .setTooltip(class_2561.method_43471("text.villagercurrency.config.targetCurrency.tooltip"))
                 .setSaveConsumer(t -> config.targetCurrency = t)
                 .build());

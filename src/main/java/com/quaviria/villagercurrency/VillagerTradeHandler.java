@@ -16,7 +16,25 @@ import net.neoforged.neoforge.event.village.WandererTradesEvent;
 import org.jetbrains.annotations.Nullable;
 
 public final class VillagerTradeHandler {
+    private static boolean wrapped;
+
     private VillagerTradeHandler() {
+    }
+
+    public static boolean isWrapped() {
+        return wrapped;
+    }
+
+    /**
+     * Fabric has no trade events; WanderingTraderMixin converts the wandering trader's offers.
+     */
+    public static void wrapAllRegisteredTrades() {
+        for (Int2ObjectMap<List<VillagerTrades.ItemListing>> tradesByLevel : VillagerTrades.TRADES.values()) {
+            for (List<VillagerTrades.ItemListing> listings : tradesByLevel.values()) {
+                wrapTradeList(listings);
+            }
+        }
+        wrapped = true;
     }
 
     /**

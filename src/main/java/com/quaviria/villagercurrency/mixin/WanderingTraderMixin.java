@@ -3,16 +3,16 @@ package com.quaviria.villagercurrency.mixin;
 import com.quaviria.villagercurrency.ConfigManager;
 import com.quaviria.villagercurrency.TradeOfferTransformer;
 
-import net.minecraft.class_1914;
-import net.minecraft.class_1916;
-import net.minecraft.class_3989;
+import net.minecraft.world.entity.npc.WanderingTrader;
+import net.minecraft.world.item.trading.MerchantOffer;
+import net.minecraft.world.item.trading.MerchantOffers;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
-@Mixin(class_3989.class)
+@Mixin(WanderingTrader.class)
 public abstract class WanderingTraderMixin {
     /**
      * Injecting at TAIL means the offer list is already filled when this runs.
@@ -24,12 +24,12 @@ public abstract class WanderingTraderMixin {
         }
 
         // Replace each offer in place with its currency-converted version
-        class_3989 trader = (class_3989) (Object) this;
-        class_1916 offers = trader.method_8264();
+        WanderingTrader trader = (WanderingTrader) (Object) this;
+        MerchantOffers offers = trader.getOffers();
         // An index loop with set() replaces entries without changing the list size or order.
         for (int index = 0; index < offers.size(); index++) {
-            class_1914 original = offers.get(index);
-            class_1914 transformed = TradeOfferTransformer.transform(original);
+            MerchantOffer original = offers.get(index);
+            MerchantOffer transformed = TradeOfferTransformer.transform(original);
             // A null result or the same instance means the original offer is kept.
             if (transformed != null && transformed != original) {
                 offers.set(index, transformed);
