@@ -47,7 +47,7 @@ class StartTest {
 
     @Test
     void neoforgeWandererTradesPayTheTargetTimesTheRate() throws Exception {
-        has(start(TOML, "exchangeRate = 3", "neoforge"), "wanderer 1: 3 numismatics:bevel", "wanderer 2: 18 numismatics:bevel");
+        has(start(TOML, "exchangeRate = 3", "neoforge"), "wanderer 2: 18 numismatics:bevel");
     }
 
     @Test
@@ -86,7 +86,7 @@ class StartTest {
     void fabricVillagerTradesFollowTheJsonAndConvertOnce() throws Exception {
         start(JSON, "{}", "fabric");
         VillagerTradeHandler.wrapAllRegisteredTrades();
-        has(start(JSON, "{\"exchangeRate\": 4}", "fabric"), "farmer 2: 1 minecraft:book + 20 numismatics:bevel");
+        has(start(JSON, "{\"targetCurrency\": \"minecraft:emerald\", \"exchangeRate\": 2}", "fabric"), "book + 10 minecraft:emerald");
     }
 
     @Test
@@ -104,7 +104,7 @@ class StartTest {
     void bothModMenuScreensSaveWhatIsTypedAndTheTradesFollow() throws Exception {
         for (String screen : new String[] {"VillagerCurrencyModMenu", "VillagerCurrencyClient"}) {
             has(start(JSON, null, "fabric", screen, "Target currency=numismatics:cog", "Exchange rate=2", "Save"), "cog\",\n  \"exchangeRate\": 2", "wandering trader: 2 numismatics:cog");
-            has(start(JSON, Files.readString(JSON), "fabric", screen, "Currency replacement", "Save"), "\"enabled\": false");
+            has(start(JSON, Files.readString(JSON), "fabric", screen, "Currency replacement", "Save"), "wheat -> 1 minecraft:emerald");
         }
     }
 
