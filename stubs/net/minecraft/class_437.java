@@ -26,7 +26,7 @@ public abstract class class_437 extends net.minecraft.client.gui.screens.Screen 
         method_25426();
     }
 
-    /** The host's hand on the first widget whose label starts with label; a null input clicks. */
+    /** The host's hand on the first widget whose label starts with label. */
     public void act(String label, String input) {
         widgets.stream().filter(widget -> widget.message.getString().startsWith(label)).findFirst().orElseThrow().act(input);
     }

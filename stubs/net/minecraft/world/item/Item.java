@@ -1,6 +1,5 @@
-// Stand-in for Minecraft's item, here its own registry holder.
+// Stand-in for Minecraft's item.
 package net.minecraft.world.item;
 
 public class Item {
-    public Item value() { return this; }
 }

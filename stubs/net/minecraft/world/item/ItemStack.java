@@ -5,5 +5,4 @@ public record ItemStack(Item getItem, int getCount) {
     public boolean isEmpty() { return getItem == null || getCount <= 0; }
     public ItemStack copy() { return new ItemStack(getItem, getCount); }
     public static boolean matches(ItemStack first, ItemStack second) { return first.equals(second); }
-    @Override public String toString() { return getCount + " " + net.minecraft.core.registries.BuiltInRegistries.ITEM.getKey(getItem); }
 }

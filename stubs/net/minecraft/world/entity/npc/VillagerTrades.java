@@ -30,7 +30,6 @@ public final class VillagerTrades {
         return byLevel;
     }
 
-    /** The vanilla item, registered on first use. */
     private static Item item(String path) {
         ResourceLocation id = ResourceLocation.parse(path);
         return BuiltInRegistries.ITEM.containsKey(id) ? BuiltInRegistries.ITEM.get(id) : BuiltInRegistries.ITEM.register(id, new Item());

@@ -8,7 +8,7 @@ public record MerchantOffer(ItemCost getItemCostA, Optional<ItemCost> getItemCos
         int getMaxUses, int getXp, float getPriceMultiplier, int getDemand) {
     @Override
     public String toString() {
-        return getItemCostA + getItemCostB.map(costB -> " + " + costB).orElse("") + " -> " + getResult
+        return getItemCostA + getItemCostB.map(costB -> " + " + costB).orElse("") + " -> " + new ItemCost(getResult.getItem(), getResult.getCount())
                 + " (uses " + getUses + "/" + getMaxUses + ", xp " + getXp + ", price x" + getPriceMultiplier + ", demand " + getDemand + ")";
     }
 }
