@@ -47,8 +47,9 @@ public final class Start {
         var loader = new FabricLoader();
         loader.getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         loader.getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
+        var server = new MinecraftServer();
         for (int tick = 0; tick < 3; tick++) {
-            new MinecraftServer().tickServer();
+            server.tickServer();
         }
         printOffers(loader);
         var client = new class_310();

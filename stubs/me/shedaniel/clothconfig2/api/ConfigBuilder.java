@@ -18,7 +18,7 @@ public class ConfigBuilder {
     public ConfigBuilder setSavingRunnable(Runnable savingRunnable) { this.savingRunnable = savingRunnable; return this; }
     public ConfigEntryBuilder entryBuilder() { return new ConfigEntryBuilder(); }
 
-    /** The categories share one list of entries, shown on one page. */
+    /** Categories share one page of entries. */
     public ConfigCategory getOrCreateCategory(class_2561 name) { return new ConfigCategory(name, entries); }
 
     public class_437 build() {

@@ -14,7 +14,7 @@ public abstract class AbstractWidget {
         this.y = y;
     }
 
-    /** The host's hand: it types the input, or clicks for null. */
+    /** The host's hand: types the input, or clicks for null. */
     public abstract void act(String input);
     public abstract void render(class_332 context);
 }
