@@ -1,4 +1,4 @@
-// The start (see README): the loaders' part on the stand-ins, printing what comes back.
+// The start (see README): the loaders' part on the stand-ins, and what comes back.
 
 import com.quaviria.villagercurrency.*;
 import com.terraformersmc.modmenu.api.ModMenuApi;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: fabric.mod.json's entrypoints, mixins merged with ASM, and the mod's language.
+// Stand-in for Fabric Loader: entrypoints, mixins merged with ASM, the mod's language.
 package net.fabricmc.loader;
 
 import com.google.gson.*;
@@ -73,10 +73,11 @@ public final class FabricLoader extends ClassLoader {
             if (at == 0 || !((AnnotationNode) ((List<?>) inject.get(at)).get(0)).values.contains("TAIL")) {
                 continue;
             }
+            List<?> methods = (List<?>) inject.get(inject.indexOf("method") + 1);
             target.methods.add(handler);
             for (MethodNode method : target.methods) {
                 for (AbstractInsnNode instruction : method.instructions.toArray()) {
-                    if (instruction.getOpcode() == RETURN && ((List<?>) inject.get(inject.indexOf("method") + 1)).contains(method.name)) {
+                    if (instruction.getOpcode() == RETURN && methods.contains(method.name)) {
                         MethodNode call = new MethodNode();
                         String callbackInfo = "org/spongepowered/asm/mixin/injection/callback/CallbackInfo";
                         call.visitVarInsn(ALOAD, 0);
