@@ -44,8 +44,7 @@ public class VillagerCurrencyMod implements ModInitializer {
     }
 
     /**
-     * A malformed id gives null instead of an exception, so callers must null-check, as line 49
-     * does.
+     * A malformed id gives null instead of an exception, so callers must null-check.
      */
     public static class_2960 parseId(String id) {
         try {
